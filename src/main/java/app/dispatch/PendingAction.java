@@ -1,0 +1,21 @@
+package app.dispatch;
+
+import app.camera2.Session;
+
+/**
+ * セッション、スケジューラ、実行処理をまとめて保持する。
+ */
+public final class PendingAction {
+    public final Session session;
+    public final Scheduler cache;
+    public final Runnable action;
+
+    /**
+     * Arguments are stored as given, and nothing here checks them for null.
+     */
+    public PendingAction(Session session, Scheduler cache, Runnable action) {
+        this.session = session;
+        this.cache = cache;
+        this.action = action;
+    }
+}

@@ -26,7 +26,7 @@ import imagepicker.ImagePickerCodec;
 import imagepicker.ImagePickerHandler;
 import imagepicker.ImagePickerService;
 import imaging.ImageBuilder;
-import j$.util.Objects;
+import java.util.Objects;
 import messaging.MessengerHost;
 import options.ExecutorConfig;
 import options.TargetKeys;

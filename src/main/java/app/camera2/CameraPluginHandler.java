@@ -33,13 +33,13 @@ import callbacks.ResolveCallback;
 import capture.CaptureRequestBuilder;
 import channels.ChannelHandler;
 import characteristics.CharacteristicsProvider;
-import checks.ErrorReporter;
+import errors.ErrorReporter;
 import checks.ObjectCreator;
 import collection.ObjectList;
 import collection.ObjectMap;
-import common.ChannelNames;
+import channels.ChannelNames;
 import common.Request;
-import completer.DeferrableSurfaceToken;
+import futures.DeferrableSurfaceToken;
 import concurrent.Handle;
 import concurrent.Key;
 import concurrent.LifecycleHolder;
@@ -128,8 +128,8 @@ import video.MuxerConfig;
 import video.VideoRecorder;
 import websocket.HandshakeException;
 
-import j$.util.Objects;
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.Objects;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.ObjectInputStream;
 import java.io.ObjectStreamClass;
@@ -1189,7 +1189,7 @@ public final class CameraPluginHandler implements ZoomController, CaptureListene
                     (String) headersMap.get((String) keys), "\r\n");
         }
         // The extra CRLF adds the blank line that ends the header block.
-        String reqs = PluginUtils.concat(reqStr + headervals, "\r\n");
+        String reqs = PluginUtils.concatStrings(reqStr + headervals, "\r\n");
         // Encodes with the platform default charset.
         byte[] reqBytes = reqs.getBytes(Charset.defaultCharset());
         byte[] reqCopyBytes = new byte[reqBytes.length];

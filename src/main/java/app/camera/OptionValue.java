@@ -1,0 +1,10 @@
+package app.camera;
+
+/**
+ * The priority an option was stored with.
+ */
+public enum OptionValue {
+  ALWAYS_OVERRIDE,
+  REQUIRED,
+  OPTIONAL
+}

@@ -1,0 +1,6 @@
+// Stand-in for the JSON library's object constructor.
+package construction;
+
+public interface ObjectFactory {
+    Object construct();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the camera library's use case (preview, capture, analysis); bound by identity.
+package core;
+
+public final class UseCase {
+}

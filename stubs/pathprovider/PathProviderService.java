@@ -1,0 +1,20 @@
+// Stand-in for the path-provider plug-in's host api, handed in by the plug-in class.
+package pathprovider;
+
+import java.util.List;
+
+public interface PathProviderService {
+    String getTemporaryPath();
+
+    String getApplicationSupportPath();
+
+    String getApplicationDocumentsPath();
+
+    String getApplicationCachePath();
+
+    String getExternalStoragePath();
+
+    List<String> getExternalCachePaths();
+
+    List<String> getExternalStoragePaths(String directory);
+}

@@ -14,11 +14,9 @@ import messaging.ReplyWrapper;
 import util.Logger;
 
 public final class ChannelHandler implements MessageHandler {
-    private static final List<String> DEFERRED = List.of("installDeferredComponent", "getDeferredComponentInstallState", "uninstallDeferredComponent");
-
-    public final int mode;
-    // The role that owns the channel; its secondary holds the manager (mode 1) or PackageManager (mode 7).
-    public final CameraPluginHandler owner;
+    private final int mode;
+    // Its secondary holds the manager (mode 1) or the PackageManager (mode 7).
+    private final CameraPluginHandler owner;
 
     public ChannelHandler(int mode, CameraPluginHandler owner) {
         this.mode = mode;
@@ -27,15 +25,16 @@ public final class ChannelHandler implements MessageHandler {
 
     @Override
     public void onMessage(Object message, ReplyHandler reply) {
-        String method = (String) ((List<?>) message).get(0);
-        if (mode == 7 ? !method.equals("ProcessText.queryTextActions") : !DEFERRED.contains(method)) {
-            reply.reply(null);
+        if (mode == 1) {
+            ReplyWrapper.answer(reply, this::deferredComponent);
+        } else if ("ProcessText.queryTextActions".equals(((List<?>) message).get(0))) {
+            ReplyWrapper.answer(reply, this::queryTextActions);
         } else {
-            ReplyWrapper.answer(reply, mode == 7 ? this::queryTextActions : this::deferredComponent);
+            reply.reply(null);
         }
     }
 
-    // No manager type exists here, so one that is set would have nothing further to run.
+    // Checked before any method, as no manager is ever set; there is no manager type to run.
     private Object deferredComponent() {
         Logger.checkState("No DeferredComponentManager set", owner.secondary != null);
         return null;

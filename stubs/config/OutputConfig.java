@@ -7,7 +7,7 @@ import android.util.Size;
 public final class OutputConfig {
     public final int targets;
     public final int format;
-    // Crop of the input, in input buffer coordinates, that this output shows.
+    // The part of the input shown, in input buffer coordinates.
     public final Rect cropRect;
     public final Size outputSize;
     public final int rotationDegrees;

@@ -7,7 +7,7 @@ import java.util.concurrent.Executor;
 
 public final class Futures {
     public interface AsyncFunction {
-        CompletableFuture apply(Object input) throws Exception;
+        CompletableFuture apply(Object input);
     }
 
     public interface Callback {
@@ -18,13 +18,7 @@ public final class Futures {
 
     // A failure of input, or one thrown by function, fails the returned future.
     public static CompletableFuture transformAsync(CompletableFuture<?> input, AsyncFunction function, Executor executor) {
-        return input.thenComposeAsync(value -> {
-            try {
-                return function.apply(value);
-            } catch (Exception e) {
-                return CompletableFuture.failedFuture(e);
-            }
-        }, executor);
+        return input.thenComposeAsync(function::apply, executor);
     }
 
     public static void addCallback(CompletableFuture<?> future, Callback callback, Executor executor) {
@@ -32,7 +26,7 @@ public final class Futures {
             if (error == null) {
                 callback.onSuccess(result);
             } else {
-                callback.onFailure(error instanceof CompletionException && error.getCause() != null ? error.getCause() : error);
+                callback.onFailure(error instanceof CompletionException ? error.getCause() : error);
             }
         }, executor);
     }

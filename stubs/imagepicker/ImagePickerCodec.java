@@ -1,4 +1,4 @@
-// Stand-in for the image-picker plug-in's codec; its calls pass only standard values.
+// Stand-in for the image-picker plug-in's codec: standard values only.
 package imagepicker;
 
 import messaging.StandardMessageCodec;

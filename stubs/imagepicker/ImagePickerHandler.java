@@ -7,15 +7,7 @@ import messaging.MessageHandler;
 import messaging.ReplyHandler;
 import messaging.ReplyWrapper;
 
-public final class ImagePickerHandler implements MessageHandler {
-    private final ImagePickerService api;
-    private final int index;
-
-    public ImagePickerHandler(ImagePickerService api, int index) {
-        this.api = api;
-        this.index = index;
-    }
-
+public record ImagePickerHandler(ImagePickerService api, int index) implements MessageHandler {
     @Override
     public void onMessage(Object message, ReplyHandler reply) {
         List<?> a = (List<?>) message;

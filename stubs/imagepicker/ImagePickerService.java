@@ -1,4 +1,4 @@
-// Stand-in for the image-picker plug-in's host api, handed in by the plug-in class.
+// Stand-in for the image-picker plug-in's host api.
 package imagepicker;
 
 import java.util.List;

@@ -2,11 +2,7 @@
 package messaging;
 
 public final class ChannelOptions {
-    public static final ChannelOptions DEFAULT = new ChannelOptions(StandardMessageCodec.INSTANCE);
+    public static final ChannelOptions DEFAULT = new ChannelOptions();
 
-    public final MessageCodec codec;
-
-    public ChannelOptions(MessageCodec codec) {
-        this.codec = codec;
-    }
+    public final MessageCodec codec = StandardMessageCodec.INSTANCE;
 }

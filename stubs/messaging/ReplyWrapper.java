@@ -3,7 +3,6 @@ package messaging;
 
 import app.camera2.CameraPluginHandler;
 import java.nio.ByteBuffer;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Objects;
 import java.util.concurrent.Callable;
@@ -26,9 +25,9 @@ public final class ReplyWrapper implements ReplyHandler {
     public static void answer(ReplyHandler reply, Callable<?> call) {
         Object result;
         try {
-            result = new ArrayList<>(Arrays.asList(call.call()));
+            result = Arrays.asList(call.call());
         } catch (Throwable t) {
-            result = new ArrayList<>(Arrays.asList(t.getClass().getSimpleName(), t.getMessage(), Objects.toString(t.getCause(), null)));
+            result = Arrays.asList(t.getClass().getSimpleName(), t.getMessage(), Objects.toString(t.getCause(), null));
         }
         reply.reply(result);
     }

@@ -36,10 +36,8 @@ public class StandardMessageCodec implements MessageCodec {
 
     // Tags: 0 null, 1 true, 2 false, 3 int, 4 long, 6 double, 7 string, 8 bytes, 12 list, 13 map.
     private static void write(DataOutputStream out, Object v) throws IOException {
-        if (v == null) {
-            out.write(0);
-        } else if (v instanceof Boolean b) {
-            out.write(b ? 1 : 2);
+        if (v == null || v instanceof Boolean) {
+            out.write(v == null ? 0 : (Boolean) v ? 1 : 2);
         } else if (v instanceof Integer i) {
             out.write(3);
             out.writeInt(i);
@@ -49,12 +47,11 @@ public class StandardMessageCodec implements MessageCodec {
         } else if (v instanceof Double d) {
             out.write(6);
             out.writeDouble(d);
-        } else if (v instanceof String s) {
-            out.write(7);
-            writeBytes(out, s.getBytes(StandardCharsets.UTF_8));
-        } else if (v instanceof byte[] b) {
-            out.write(8);
-            writeBytes(out, b);
+        } else if (v instanceof String || v instanceof byte[]) {
+            byte[] b = v instanceof String s ? s.getBytes(StandardCharsets.UTF_8) : (byte[]) v;
+            out.write(v instanceof String ? 7 : 8);
+            out.writeInt(b.length);
+            out.write(b);
         } else if (v instanceof List<?> list) {
             out.write(12);
             out.writeInt(list.size());
@@ -73,43 +70,36 @@ public class StandardMessageCodec implements MessageCodec {
         }
     }
 
-    private static void writeBytes(DataOutputStream out, byte[] b) throws IOException {
-        out.writeInt(b.length);
-        out.write(b);
-    }
-
-    private static byte[] bytes(ByteBuffer in) {
-        byte[] b = new byte[in.getInt()];
-        in.get(b);
-        return b;
-    }
-
     private static Object read(ByteBuffer in) {
         byte tag = in.get();
-        switch (tag) {
-            case 0: return null;
-            case 1: return true;
-            case 2: return false;
-            case 3: return in.getInt();
-            case 4: return in.getLong();
-            case 6: return in.getDouble();
-            case 7: return new String(bytes(in), StandardCharsets.UTF_8);
-            case 8: return bytes(in);
-            case 12: {
+        int n = tag > 6 ? in.getInt() : 0; // a length or count follows tags 7 to 13
+        return switch (tag) {
+            case 0 -> null;
+            case 1 -> true;
+            case 2 -> false;
+            case 3 -> in.getInt();
+            case 4 -> in.getLong();
+            case 6 -> in.getDouble();
+            case 7, 8 -> {
+                byte[] b = new byte[n];
+                in.get(b);
+                yield tag == 7 ? new String(b, StandardCharsets.UTF_8) : b;
+            }
+            case 12 -> {
                 List<Object> list = new ArrayList<>();
-                for (int n = in.getInt(); n > 0; n--) {
+                while (n-- > 0) {
                     list.add(read(in));
                 }
-                return list;
+                yield list;
             }
-            case 13: {
+            case 13 -> {
                 Map<Object, Object> map = new HashMap<>();
-                for (int n = in.getInt(); n > 0; n--) {
+                while (n-- > 0) {
                     map.put(read(in), read(in));
                 }
-                return map;
+                yield map;
             }
-            default: throw new IllegalArgumentException("Message corrupted, unknown tag " + tag);
-        }
+            default -> throw new IllegalArgumentException("Message corrupted, unknown tag " + tag);
+        };
     }
 }

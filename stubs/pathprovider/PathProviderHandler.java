@@ -6,15 +6,7 @@ import messaging.MessageHandler;
 import messaging.ReplyHandler;
 import messaging.ReplyWrapper;
 
-public final class PathProviderHandler implements MessageHandler {
-    private final PathProviderService api;
-    private final int index;
-
-    public PathProviderHandler(PathProviderService api, int index) {
-        this.api = api;
-        this.index = index;
-    }
-
+public record PathProviderHandler(PathProviderService api, int index) implements MessageHandler {
     @Override
     public void onMessage(Object message, ReplyHandler reply) {
         List<?> a = (List<?>) message;

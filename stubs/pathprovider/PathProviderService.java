@@ -1,4 +1,4 @@
-// Stand-in for the path-provider plug-in's host api, handed in by the plug-in class.
+// Stand-in for the path-provider plug-in's host api.
 package pathprovider;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for the shared-preferences plug-in's codec; its calls pass only standard values.
+// Stand-in for the shared-preferences plug-in's codec: standard values only.
 package preferences;
 
 import messaging.StandardMessageCodec;

@@ -6,15 +6,7 @@ import messaging.MessageHandler;
 import messaging.ReplyHandler;
 import messaging.ReplyWrapper;
 
-public final class SharedPreferencesHandler implements MessageHandler {
-    private final SharedPreferencesService api;
-    private final int index;
-
-    public SharedPreferencesHandler(SharedPreferencesService api, int index) {
-        this.api = api;
-        this.index = index;
-    }
-
+public record SharedPreferencesHandler(SharedPreferencesService api, int index) implements MessageHandler {
     @Override
     public void onMessage(Object message, ReplyHandler reply) {
         List<?> a = (List<?>) message;

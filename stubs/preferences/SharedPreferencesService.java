@@ -1,4 +1,4 @@
-// Stand-in for the shared-preferences plug-in's host api, handed in by the plug-in class.
+// Stand-in for the shared-preferences plug-in's host api.
 package preferences;
 
 import java.util.List;

@@ -3,7 +3,7 @@ package processing;
 
 import java.util.LinkedHashMap;
 
-// Raw, as its caller casts its entry set to Set<Map.Entry>.
+// Raw: the caller casts its entry set to Set<Map.Entry>.
 public final class OutputResultMap extends LinkedHashMap {
     public OutputResultMap(int initialCapacity) {
         super(initialCapacity);

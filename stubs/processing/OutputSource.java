@@ -9,10 +9,9 @@ import app.camera.BoundCamera;
 
 public final class OutputSource {
     private final CompletableFuture<Surface> surface = new CompletableFuture<>();
-    // Set when the slot is handed out as an input's surface request: the camera drawing into it.
+    // The camera drawing into an input's slot.
     public BoundCamera camera;
 
-    // The consumer completes this future with its surface.
     public CompletableFuture<Surface> getSurface() {
         return surface;
     }

@@ -36,7 +36,7 @@ public final class OutputSurface {
         this.mirrored = mirrored;
     }
 
-    // The request that the camera fills this stream through is the stream's own surface slot.
+    // The camera fills this stream through its own surface slot.
     public OutputSource createSurfaceRequest(BoundCamera camera, boolean primary) {
         ThreadUtils.checkMainThread();
         checkNotClosed();
@@ -48,8 +48,7 @@ public final class OutputSurface {
         invalidatedListeners.add(listener);
     }
 
-    // The consumer wants a new surface: the old slot is closed and a fresh, unlinked one takes its
-    // place before the listeners run.
+    // The consumer wants a new surface: a fresh, unlinked slot replaces the old before listeners run.
     public void invalidate() {
         ThreadUtils.checkMainThread();
         checkNotClosed();

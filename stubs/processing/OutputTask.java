@@ -25,7 +25,7 @@ public final class OutputTask implements Futures.AsyncFunction {
         this.surface = surface;
     }
 
-    // A surface that arrives after the output was closed or invalidated is not linked.
+    // A surface arriving after the output was closed or invalidated is not linked.
     @Override
     public CompletableFuture apply(Object input) {
         Logger.checkState("Output closed or invalidated before its surface arrived.", !output.closed && output.surfaceSource == source);

@@ -6,7 +6,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class TaskQueue implements Executor {
-    // The thread starts with the first task, so a queue that is only held costs nothing.
     private final ExecutorService executor = Executors.newSingleThreadExecutor(task -> {
         Thread thread = new Thread(task, "task-queue");
         thread.setDaemon(true);

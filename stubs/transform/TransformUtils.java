@@ -7,7 +7,7 @@ import android.graphics.RectF;
 import android.util.Size;
 
 public final class TransformUtils {
-    // Normalized space: the source rect is mapped here, rotated and mirrored about its centre.
+    // The source is mapped here to be rotated and mirrored about its centre.
     public static final RectF BASE_RECT = new RectF(-1, -1, 1, 1);
 
     // Maps source onto target, turning the content clockwise by rotationDegrees and flipping it
@@ -26,7 +26,6 @@ public final class TransformUtils {
     }
 
     public static Size rotateSize(int rotationDegrees, Size size) {
-        util.Logger.checkArgument("Invalid rotation degrees: " + rotationDegrees, rotationDegrees % 90 == 0);
         return rotationDegrees % 180 == 0 ? size : new Size(size.getHeight(), size.getWidth());
     }
 

@@ -7,15 +7,7 @@ import messaging.MessageHandler;
 import messaging.ReplyHandler;
 import messaging.ReplyWrapper;
 
-public final class UrlLauncherHandler implements MessageHandler {
-    private final UrlLauncherService api;
-    private final int index;
-
-    public UrlLauncherHandler(UrlLauncherService api, int index) {
-        this.api = api;
-        this.index = index;
-    }
-
+public record UrlLauncherHandler(UrlLauncherService api, int index) implements MessageHandler {
     @Override
     public void onMessage(Object message, ReplyHandler reply) {
         List<?> a = (List<?>) message;

@@ -1,4 +1,4 @@
-// Stand-in for the url-launcher plug-in's host api, handed in by the plug-in class.
+// Stand-in for the url-launcher plug-in's host api.
 package urllauncher;
 
 import java.util.Map;

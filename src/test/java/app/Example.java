@@ -11,7 +11,7 @@ import messaging.MessengerHost;
 import preferences.SharedPreferencesCodec;
 import preferences.SharedPreferencesService;
 
-/** The engine's part for the shared-preferences plug-in, with an in-memory store as the api. */
+/** The engine's side of the shared-preferences plug-in, over an in-memory store. */
 public final class Example implements SharedPreferencesService {
     private final Map<String, Object> store = new TreeMap<>();
 
@@ -24,8 +24,8 @@ public final class Example implements SharedPreferencesService {
 
     // Sends as Dart would; replies come on the task queue.
     private static Object call(MessengerHost m, String method, Object... args) throws Exception {
-        CompletableFuture<Object> reply = new CompletableFuture<>();
-        SharedPreferencesCodec codec = SharedPreferencesCodec.INSTANCE;
+        var reply = new CompletableFuture<>();
+        var codec = SharedPreferencesCodec.INSTANCE;
         m.sendMessage("dev.flutter.pigeon.shared_preferences_android.SharedPreferencesApi." + method,
                 codec.encodeMessage(Arrays.asList(args)), bytes -> reply.complete(codec.decodeMessage((ByteBuffer) bytes)));
         return reply.get();
@@ -50,7 +50,7 @@ public final class Example implements SharedPreferencesService {
     }
 
     public Map<String, Object> getAll(String p, List<String> allow) {
-        Map<String, Object> all = new TreeMap<>(store);
+        var all = new TreeMap<>(store);
         all.keySet().removeIf(k -> !k.startsWith(p) || allow != null && !allow.contains(k));
         return all;
     }

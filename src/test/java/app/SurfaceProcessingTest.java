@@ -20,7 +20,7 @@ public class SurfaceProcessingTest {
     final OutputController ctl = new OutputController();
     final CameraPluginHandler node = new CameraPluginHandler(new BoundCamera(null), ctl);
     final OutputSurface in = new OutputSurface(1, 34, new StreamSpec(new Size(1920, 1080)), new Matrix(), true,
-            new Rect(480, 0, 1440, 1080), 90, -1, false);
+            new Rect(0, 0, 960, 1080), 90, -1, false);
     final Rect full = new Rect(0, 0, 1920, 1080);
     // a: turned 90 to portrait; b: mirrored, keeping the input crop.
     final OutputConfig a = new OutputConfig(1, 1, full, new Size(720, 1280), 90, false, false);
@@ -45,7 +45,7 @@ public class SurfaceProcessingTest {
         oa.sensorTransform.mapPoints(p);
         assertArrayEquals(new float[] {720, 0}, p, 0.01f);
         assertEquals(new Rect(0, 0, 720, 1280), oa.surfaceCropRect);
-        assertEquals(new Rect(320, 0, 960, 720), ob.surfaceCropRect);
+        assertEquals(new Rect(640, 0, 1280, 720), ob.surfaceCropRect);
         assertEquals(0, oa.surfaceRotation);
         assertEquals(90, ob.surfaceRotation);
         assertFalse(oa.mirrored);
@@ -78,7 +78,7 @@ public class SurfaceProcessingTest {
         assertThrows(IllegalArgumentException.class,
                 () -> configure(new OutputConfig(1, 1, full, new Size(1280, 720), 90, false, false)));
         Exception e = assertThrows(IllegalArgumentException.class,
-                () -> configure(new OutputConfig(1, 1, new Rect(0, 0, 960, 1080), new Size(960, 1080), 0, false, true)));
+                () -> configure(new OutputConfig(1, 1, new Rect(960, 0, 1920, 1080), new Size(960, 1080), 0, false, true)));
         assertTrue(e.getMessage().contains("must contain"));
         Map.Entry first = (Map.Entry) configure(a).entrySet().iterator().next();
         e = assertThrows(IllegalStateException.class, () -> node.linkObserver(in, first));

@@ -12,7 +12,7 @@ public final class StreamSpec {
       this.surfaceResolution = surfaceResolution;
    }
 
-   /** A builder holding this spec's values, to derive a changed spec from. */
+   /** A builder holding this spec's values. */
    public StreamSpecBuilder toBuilder() {
       StreamSpecBuilder builder = new StreamSpecBuilder();
       builder.resolution = surfaceResolution;

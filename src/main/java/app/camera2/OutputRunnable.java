@@ -5,9 +5,8 @@ import java.util.Map;
 import processing.OutputSurface;
 
 /**
- * Kind 8, the only one: runs when an output of the surface-processing node is invalidated and links
- * the output's fresh surface source to the input again. The invalidation has already reset the
- * output's linked flag, so linkObserver's link-once check passes.
+ * Kind 8, the only one: an invalidated output of the processing node is linked again. The
+ * invalidation has already cleared its linked flag, so linkObserver's link-once check passes.
  */
 public final class OutputRunnable implements Runnable {
     private final CameraPluginHandler handler;

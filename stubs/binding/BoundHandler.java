@@ -6,16 +6,11 @@ import errors.ErrorReporter;
 import provider.CameraRepository;
 
 public final class BoundHandler implements Runnable {
-    public final CameraRepository repository;
-    public final CameraPluginHandler owner;
-    public final DefaultOptions options;
-    public final int flags;
+    private final CameraPluginHandler owner;
 
+    // The repository, options and flags only name the binding; closing needs the owner alone.
     public BoundHandler(CameraRepository repository, CameraPluginHandler owner, DefaultOptions options, int flags) {
-        this.repository = repository;
         this.owner = owner;
-        this.options = options;
-        this.flags = flags;
     }
 
     @Override

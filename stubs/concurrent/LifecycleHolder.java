@@ -4,7 +4,7 @@ package concurrent;
 import java.util.HashMap;
 
 public final class LifecycleHolder {
-    public final HashMap<Key, Object> context = new HashMap<>();
+    private final HashMap<Key, Object> context = new HashMap<>();
 
     public HashMap<Key, Object> getContext() {
         return context;

@@ -13,4 +13,7 @@ public interface CaptureListener {
     void onStop();
 
     void onDestroy();
+
+    // Completes the recorder's token once encoding stops.
+    void cancelFocus();
 }

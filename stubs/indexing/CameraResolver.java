@@ -12,22 +12,18 @@ import nodes.PriorityComparator;
 import nodes.Spec;
 
 public final class CameraResolver {
-    private final PriorityComparator index;
-
-    // kind is the caller's filter code; this stand-in has a single behaviour.
+    // kind is the caller's filter code and index its order; this stand-in has a single behaviour.
     public CameraResolver(int kind, PriorityComparator index) {
-        this.index = index;
     }
 
-    // Reports every child that differs between the two and returns the proposal in this index's order.
-    public Policy resolve(Policy current, Policy proposed, ResolveCallback callback) {
+    // Reports every child that differs between the two.
+    public void resolve(Policy current, Policy proposed, ResolveCallback callback) {
         TreeSet<String> keys = new TreeSet<>(current.node.children.keySet());
         keys.addAll(proposed.node.children.keySet());
         for (String k : keys) {
             report(new Spec(k), current.node.children.get(k),
                     proposed.node.children.getOrDefault(k, Constraint.EMPTY), callback);
         }
-        return proposed.index == index ? proposed : new Policy(proposed.node, index);
     }
 
     public Policy resolveWithPolicy(Policy policy, Spec key, Node child, Path path, FilterPolicy source,

@@ -5,12 +5,8 @@ import android.view.Surface;
 
 import java.util.concurrent.CompletableFuture;
 
-import app.camera.BoundCamera;
-
 public final class OutputSource {
     private final CompletableFuture<Surface> surface = new CompletableFuture<>();
-    // The camera drawing into an input's slot.
-    public BoundCamera camera;
 
     public CompletableFuture<Surface> getSurface() {
         return surface;

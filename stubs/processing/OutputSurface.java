@@ -40,7 +40,6 @@ public final class OutputSurface {
     public OutputSource createSurfaceRequest(BoundCamera camera, boolean primary) {
         ThreadUtils.checkMainThread();
         checkNotClosed();
-        surfaceSource.camera = camera;
         return surfaceSource;
     }
 

@@ -51,7 +51,7 @@ public class CameraHostTest {
         List heard = heard("CameraInfoFlutterApi");
         List ids = host.getAvailableCameraInfos(pid);
         assertEquals(ids, host.getAvailableCameraInfos(pid));
-        assertEquals(List.of(im.getIdentifier(front.cameraInfo), im.getIdentifier(back.cameraInfo)), ids);
+        assertEquals(List.of(im.getIdentifier(front.getCameraInfo()), im.getIdentifier(back.getCameraInfo())), ids);
         assertEquals(2, heard.size());
     }
 

@@ -15,9 +15,10 @@ import video.*;
 @RunWith(RobolectricTestRunner.class)
 public class RecorderTest {
     final VideoRecorder rec = new VideoRecorder();
-    final EncoderState enc = new EncoderState();
+    final EncoderState enc = new EncoderState(rec);
     final MuxerConfig mux = new MuxerConfig();
-    final CameraPluginHandler h = new CameraPluginHandler(rec, new DeferrableSurfaceToken(), enc, mux);
+    final DeferrableSurfaceToken token = new DeferrableSurfaceToken();
+    final CameraPluginHandler h = new CameraPluginHandler(rec, token, enc, mux);
 
     void send(int b) {
         var p = new AudioPacket(new byte[] {(byte) b});
@@ -35,7 +36,7 @@ public class RecorderTest {
     @Test public void audioQueuedThenMuxerStarted() {
         send(1);
         assertEquals(0, mux.tracks);
-        rec.pendingVideo = new VideoPacket();
+        h.onVideoData(new VideoPacket());
         send(2);
         assertEquals(Integer.valueOf(0), rec.audioTrack);
         assertArrayEquals(new byte[][] {{1}, {2}}, mux.samples.toArray());
@@ -59,5 +60,8 @@ public class RecorderTest {
         var l = new Listener() {};
         h.setListener(l);
         assertSame(l, rec.outputListener);
+        h.cancelFocus();
+        assertTrue(token.future.isDone());
+        assertNull(token.future.join());
     }
 }

@@ -33,7 +33,7 @@ public class SmallRolesTest {
     public void completingTheHandleClosesTheChannel() {
         LifecycleHolder holder = new LifecycleHolder();
         Handle handle = new Handle();
-        holder.context.put(Key.KEY, handle);
+        holder.getContext().put(Key.KEY, handle);
         CameraPluginHandler h = new CameraPluginHandler(holder, null, null);
         assertFalse(closed(h));
         handle.complete();
@@ -76,6 +76,10 @@ public class SmallRolesTest {
         assertEquals("GET /p?q=1 HTTP/1.1\r\nHost: h:81\r\nUpgrade: websocket\r\nConnection: Upgrade\r\n"
                 + "Sec-WebSocket-Version: 13\r\nSec-WebSocket-Key: " + key + "\r\nSec-WebSocket-Protocol: chat\r\n"
                 + "X-A: b\r\n\r\n", new String(h.buildHandshakeRequest(), "UTF-8"));
+        h = new CameraPluginHandler(new URI("ws://example.org/a%20b?q=x%26y"), null);
+        assertTrue(new String(h.buildHandshakeRequest(), "UTF-8").startsWith("GET /a%20b?q=x%26y HTTP/1.1\r\n"));
+        h = new CameraPluginHandler(new URI("ws://example.org"), null);
+        assertTrue(new String(h.buildHandshakeRequest(), "UTF-8").startsWith("GET / HTTP/1.1\r\n"));
     }
 
     @Test

@@ -86,8 +86,5 @@ public class ZoomTest {
         z.reset();
         assertEquals("Camera is not active.", state(next));
         assertEquals(ACTIVE, z.getZoomCropRect());
-        z.setZoomRatio(2f, next = new DeferrableSurfaceToken());
-        z.cancelFocus();
-        assertEquals("null", state(next));
     }
 }

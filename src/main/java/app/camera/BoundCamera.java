@@ -6,7 +6,7 @@ import core.CameraInfo;
  * A camera known to CameraX; its info names the lens facing a selector matches.
  */
 public final class BoundCamera {
-    public final CameraInfo cameraInfo;
+    private final CameraInfo cameraInfo;
 
     public BoundCamera(CameraInfo cameraInfo) {
         this.cameraInfo = cameraInfo;

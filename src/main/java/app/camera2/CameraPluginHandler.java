@@ -1154,8 +1154,9 @@ public final class CameraPluginHandler implements ZoomController, CaptureListene
     }
 
     public final byte[] buildHandshakeRequest() {
-        String paths = ((URI) this.primary).getPath();
-        String querys = ((URI) this.primary).getQuery();
+        String paths = ((URI) this.primary).getRawPath();
+        paths = paths.isEmpty() ? "/" : paths;
+        String querys = ((URI) this.primary).getRawQuery();
         String uris = paths + (querys == null ? "" : "?" + querys);
         String hosts = ((URI) this.primary).getHost();
         String values = ((URI) this.primary).getPort() != -1 ?

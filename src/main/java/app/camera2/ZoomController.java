@@ -24,6 +24,4 @@ public interface ZoomController {
     float getMaxZoom();
 
     void reset();
-
-    void cancelFocus();
 }

@@ -4,7 +4,7 @@ package characteristics;
 import android.hardware.camera2.CameraCharacteristics;
 
 public final class CharacteristicsProvider {
-    public final CameraCharacteristics characteristics;
+    private final CameraCharacteristics characteristics;
 
     public CharacteristicsProvider(CameraCharacteristics characteristics) {
         this.characteristics = characteristics;

@@ -1,8 +1,10 @@
 // Stand-in for the language runtime's null-safe equality.
 package util;
 
+import java.util.Objects;
+
 public final class Equality {
     public static boolean areEqual(Object a, Object b) {
-        return a == null ? b == null : a.equals(b);
+        return Objects.equals(a, b);
     }
 }

@@ -82,21 +82,13 @@ public class SmallRolesTest {
         assertTrue(new String(h.buildHandshakeRequest(), "UTF-8").startsWith("GET / HTTP/1.1\r\n"));
     }
 
-    @Test
-    public void handshakeAccepts101() {
-        CameraPluginHandler.checkHandshakeStatus("HTTP/1.1 101 Switching Protocols");
-        HashMap<String, String> m = new HashMap<>();
-        m.put("upgrade", "websocket");
-        m.put("connection", "upgrade");
-        CameraPluginHandler.checkHandshakeHeaders(m);
-    }
-
     private static String statusError(String line) {
         return assertThrows(HandshakeException.class, () -> CameraPluginHandler.checkHandshakeStatus(line)).getMessage();
     }
 
     @Test
-    public void handshakeStatusErrors() {
+    public void handshakeStatus() {
+        CameraPluginHandler.checkHandshakeStatus("HTTP/1.1 101 Switching Protocols");
         assertEquals("connection failed: 404 not found", statusError("HTTP/1.1 404 Not Found"));
         assertEquals("connection failed: proxy authentication not supported", statusError("HTTP/1.1 407 Proxy"));
         assertEquals("connection failed: unknown status code 500", statusError("HTTP/1.1 500 Error"));
@@ -104,7 +96,7 @@ public class SmallRolesTest {
     }
 
     @Test
-    public void handshakeMissingHeaders() {
+    public void handshakeHeaders() {
         HashMap<String, String> m = new HashMap<>();
         m.put("connection", "upgrade");
         assertTrue(assertThrows(HandshakeException.class, () -> CameraPluginHandler.checkHandshakeHeaders(m))
@@ -113,6 +105,8 @@ public class SmallRolesTest {
         m.put("connection", "Upgrade");
         assertTrue(assertThrows(HandshakeException.class, () -> CameraPluginHandler.checkHandshakeHeaders(m))
                 .getMessage().endsWith(": Connection"));
+        m.put("connection", "upgrade");
+        CameraPluginHandler.checkHandshakeHeaders(m);
     }
 
     static final class NoDefault {

@@ -56,7 +56,7 @@ public class SurfaceProcessingTest {
         provide(ob);
         OutputTask la = ctl.outputs.get(0);
         assertSame(sa, la.surface);
-        assertEquals(90, la.spec.rotationDegrees);
+        assertEquals(90, la.spec.rotationDegrees());
         assertEquals(2, ctl.outputs.get(1).format);
         oa.invalidate();
         Surface again = provide(oa);

@@ -77,13 +77,11 @@ public final class Repo {
         r.run();
     }
 
-    // Sends every transaction ready to run (marks it sent).
+    // Sends the queue at each location once all of it is ready to run (marks it sent).
     public void sendTransactions(Request node) {
         for (Request n : node.nodes()) {
-            for (TransactionData t : n.queue) {
-                if (t.status == 2) {
-                    t.status = 3;
-                }
+            if (n.queue.stream().allMatch(t -> t.status == 2)) {
+                n.queue.forEach(t -> t.status = 3);
             }
         }
     }

@@ -64,6 +64,14 @@ public class DatabaseTest {
     }
 
     @Test
+    public void transactionSuccessSendsOneWaitingAtTheSameLocation() {
+        TransactionData t = txn(3, null), w = txn(2, null);
+        new CameraPluginHandler(r, p, List.of(t), r, 12).handleResult(null, null);
+        assertEquals(List.of(w), r.transactionQueue.subtree(p).queue);
+        assertEquals(3, w.status);
+    }
+
+    @Test
     public void staleErrorAbortsMarkedAndRerunsOthers() {
         TransactionData a = txn(5, null), b = txn(3, v(2));
         a.abortReason = new DatabaseError(-9, "overridden");

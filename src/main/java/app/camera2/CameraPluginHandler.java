@@ -793,7 +793,7 @@ public final class CameraPluginHandler implements ZoomController, CaptureListene
                     while (it1.hasNext()) {
                         TransactionData txnData = (TransactionData) it1.next();
                         // Order matters: writes are acknowledged and events queued first, then the
-                        // remaining queued transactions are sent and the queue is pruned, and only
+                        // completed ones are pruned, the remaining queued transactions are sent, and only
                         // after that do user callbacks run on the event thread.
                         txnData.status = 4;
                         al.addAll(((Repo) this.quaternary).syncTree.ackUserWrite(txnData.writeId, false, false, ((Repo) this.quaternary).serverClock));
@@ -806,7 +806,7 @@ public final class CameraPluginHandler implements ZoomController, CaptureListene
                         ((Repo) this.quaternary).postEvent(eventRaiser);
                     }
                     Repo repo = (Repo) this.quaternary;
-                    repo.sendTransactions(repo.transactionQueue.subtree((Path) this.primary));
+                    repo.pruneTransactions(repo.transactionQueue.subtree((Path) this.primary));
                     Repo repo2 = (Repo) this.quaternary;
                     Request request = repo2.transactionQueue;
                     repo2.sendTransactions(request);

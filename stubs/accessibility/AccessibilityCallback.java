@@ -23,7 +23,7 @@ public final class AccessibilityCallback implements MessageHandler {
         AccessibilityBridge.Action action = AccessibilityBridge.Action.valueOf((String) m.get("action"));
         Object args = m.get("args");
         if (args == null) {
-            owner.dispatchSemanticsAction2(nodeId, action);
+            owner.dispatchSemanticsAction(nodeId, action);
         } else {
             owner.dispatchSemanticsActionWithArgs(nodeId, action, (Serializable) args);
         }

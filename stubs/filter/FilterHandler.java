@@ -14,7 +14,7 @@ public interface FilterHandler {
 
     CameraResolver getDelegate();
 
-    PriorityComparator getStore();
+    PriorityComparator getIndex();
 
     Policy resolve(Policy current, Policy proposed, ResolveCallback callback);
 

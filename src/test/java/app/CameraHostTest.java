@@ -66,7 +66,7 @@ public class CameraHostTest {
         host.unbindUseCases(pid, uids);
         assertFalse(host.hasLifecycleCamera(pid, uid));
         host.bindToLifecycle(pid, sid, uids);
-        host.unbindAll2(pid);
+        host.unbindAll(pid);
         assertFalse(host.hasLifecycleCamera(pid, uid));
         assertEquals(0, repo.cameraOperatingMode);
     }
@@ -91,7 +91,7 @@ public class CameraHostTest {
         ProcessCameraProvider.setCameraOperatingMode(provider, 2);
         assertThrows(UnsupportedOperationException.class, () -> host.bindToLifecycle(pid, sid, uids));
         assertThrows(UnsupportedOperationException.class, () -> host.unbindUseCases(pid, uids));
-        host.unbindAll2(pid);
+        host.unbindAll(pid);
         host.bindToLifecycle(pid, sid, uids);
         provider.cameraX.state = null;
         assertEquals("CameraX not initialized yet.",

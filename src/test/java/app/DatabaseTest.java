@@ -114,7 +114,7 @@ public class DatabaseTest {
         assertSame(out, f.applyFilter(out, all));
         Policy none = f.resolve(out, Policy.from(Constraint.EMPTY), null);
         assertTrue(none.node.isEmpty());
-        assertSame(f.getStore(), none.index);
+        assertSame(f.getIndex(), none.index);
     }
 
     static Candidate c(String key, Object prio) {

@@ -44,11 +44,11 @@ public class PluginUtilsTest {
     assertEquals(90, getRotationDegrees(h));
     assertEquals(2, getMirrorMode(h));
     assertEquals(REQ, getConfigValue(h, MIR));
-    assertEquals(2, insertOption(h, MIR, REQ));
+    assertEquals(2, getOptionAt(h, MIR, REQ));
     assertEquals(Set.of(ROT, MIR), getOptionKeys(h));
     assertEquals(0, getSurfaceType(h));
     assertFalse(isPrimaryEnabled(h));
-    assertSame(ImageOutputSpec.DEFAULT, getTargetRotation(h));
+    assertSame(ImageOutputSpec.DEFAULT, getOutputSpec(h));
     assertThrows(IllegalArgumentException.class, () -> getPreviewState(h));
     assertSame(OptionsConfig.EMPTY, mergeConfigs(null, null));
   }
@@ -96,7 +96,7 @@ public class PluginUtilsTest {
 
   @Test
   public void services() {
-    Iterator<?> s = loadServices(), x = loadOtherServices();
+    Iterator<?> s = loadServiceProviders(), x = loadExtensionProviders();
     assertTrue(s.next() instanceof PlatformServiceProvider);
     assertFalse(s.hasNext());
     assertTrue(x.next() instanceof PlatformExtensionProvider);

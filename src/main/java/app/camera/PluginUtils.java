@@ -252,7 +252,7 @@ public abstract class PluginUtils {
    * Returns a fixed single-provider list instead of scanning the classpath. The iterator comes
    * from Arrays.asList, so remove() is unsupported.
    */
-  public static Iterator loadServices() {
+  public static Iterator loadServiceProviders() {
     try {
       List providers = Arrays.asList(
               new ServiceProvider[]{
@@ -268,9 +268,9 @@ public abstract class PluginUtils {
   }
 
   /**
-   * Same contract as loadServices, but for extension providers.
+   * Same contract as loadServiceProviders, but for extension providers.
    */
-  public static Iterator loadOtherServices() {
+  public static Iterator loadExtensionProviders() {
     try {
       List providers = Arrays.asList(
               new ExtensionProvider[]{
@@ -763,7 +763,7 @@ public abstract class PluginUtils {
     return provider.getConfig().containsOption(key);
   }
 
-  public static void setCallback(CameraConfigProvider provider, ConfigListener listener) {
+  public static void visitOptions(CameraConfigProvider provider, ConfigListener listener) {
     provider.getConfig().visitOptions(listener);
   }
 
@@ -771,7 +771,7 @@ public abstract class PluginUtils {
     return (Executor) config.readOptionOrDefault(ExecutorConfig.EXECUTOR, fallback);
   }
 
-  public static SessionSettings getStreamState(OptionsHolder holder) {
+  public static SessionSettings getSessionSettings(OptionsHolder holder) {
     return (SessionSettings) holder.readOptionOrDefault(OptionsHolder.SESSION_SETTINGS, null);
   }
 
@@ -782,7 +782,7 @@ public abstract class PluginUtils {
     return (PreviewState) holder.readOption(OptionsHolder.PREVIEW_STATE);
   }
 
-  public static CameraDetails getCameraInfo(OptionsHolder holder) {
+  public static CameraDetails getCameraDetails(OptionsHolder holder) {
     return (CameraDetails) holder.readOptionOrDefault(OptionsHolder.CAMERA_DETAILS, null);
   }
 
@@ -794,7 +794,7 @@ public abstract class PluginUtils {
     return (ResolutionSpec) holder.readOptionOrDefault(OptionsHolder.RESOLUTION, null);
   }
 
-  public static ImageOutputSpec getTargetRotation(OptionsHolder holder) {
+  public static ImageOutputSpec getOutputSpec(OptionsHolder holder) {
     return (ImageOutputSpec) holder.readOptionOrDefault(ImageOutputKeys.OUTPUT_SPEC, ImageOutputSpec.DEFAULT);
   }
 
@@ -894,14 +894,14 @@ public abstract class PluginUtils {
   /**
    * This only reads: it returns the value readOptionAt gives for the key at that priority.
    */
-  public static Object insertOption(CameraConfigProvider provider, OptionKey key, OptionValue optionValue) {
+  public static Object getOptionAt(CameraConfigProvider provider, OptionKey key, OptionValue optionValue) {
     return provider.getConfig().readOptionAt(key, optionValue);
   }
 
   /**
    * This only reads: it returns the stored value, or fallback when the key is absent.
    */
-  public static Object replaceOption(CameraConfigProvider provider, OptionKey key, Object fallback) {
+  public static Object getOptionOrDefault(CameraConfigProvider provider, OptionKey key, Object fallback) {
     return provider.getConfig().readOptionOrDefault(key, fallback);
   }
 }

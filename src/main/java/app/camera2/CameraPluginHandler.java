@@ -712,7 +712,7 @@ public final class CameraPluginHandler implements ZoomController, CaptureListene
         }
     }
 
-    public final void unbindAll2(Long cameraIdRef) {
+    public final void unbindAll(Long cameraIdRef) {
         ProcessCameraProvider aProcessCameraProvider = (ProcessCameraProvider) ((InstanceManager) this.secondary).getInstance(cameraIdRef);
         Objects.requireNonNull(aProcessCameraProvider);
         Trace.beginSection(TraceNames.traceName("CX:unbindAll"));
@@ -1062,7 +1062,7 @@ public final class CameraPluginHandler implements ZoomController, CaptureListene
     }
 
     @Override
-    public final PriorityComparator getStore() {
+    public final PriorityComparator getIndex() {
         PriorityComparator mPriorityComparator;
         mPriorityComparator = (PriorityComparator) this.secondary;
         return mPriorityComparator;
@@ -1084,7 +1084,7 @@ public final class CameraPluginHandler implements ZoomController, CaptureListene
         Futures.addCallback(Futures.transformAsync(source.getSurface(), new OutputTask(result, source, targetIdx, spec, null), UseCases.directExecutor()), new ErrorHandler(this, 6, result), UseCases.directExecutor());
     }
 
-    public final void dispatchSemanticsAction2(int nodeId, AccessibilityBridge.Action actionId) {
+    public final void dispatchSemanticsAction(int nodeId, AccessibilityBridge.Action actionId) {
         ((FlutterJNI) this.secondary).dispatchSemanticsAction(nodeId, actionId);
     }
 

@@ -7,15 +7,15 @@ import app.camera2.Session;
  */
 public final class PendingAction {
     public final Session session;
-    public final Scheduler cache;
+    public final Scheduler scheduler;
     public final Runnable action;
 
     /**
      * Arguments are stored as given, and nothing here checks them for null.
      */
-    public PendingAction(Session session, Scheduler cache, Runnable action) {
+    public PendingAction(Session session, Scheduler scheduler, Runnable action) {
         this.session = session;
-        this.cache = cache;
+        this.scheduler = scheduler;
         this.action = action;
     }
 }

@@ -436,18 +436,18 @@ public final class CameraPluginHandler implements ZoomController, CaptureListene
      * Protocols", substring(9, 12) is "101". A shorter line throws
      * StringIndexOutOfBoundsException, and a non-numeric code throws NumberFormatException.
      */
-    public static void checkHandshakeStatus(String str) {
-        int parseInt = Integer.parseInt(str.substring(9, 12));
-        if (parseInt == 407) {
+    public static void checkHandshakeStatus(String statusLine) {
+        int statusCode = Integer.parseInt(statusLine.substring(9, 12));
+        if (statusCode == 407) {
             throw new HandshakeException("connection failed: proxy authentication not supported");
         }
-        if (parseInt == 404) {
+        if (statusCode == 404) {
             throw new HandshakeException("connection failed: 404 not found");
         }
         // Only 101 (Switching Protocols) is accepted. 407 and 404 get their own messages before
         // this catch-all.
-        if (parseInt != 101) {
-            throw new HandshakeException(ChannelNames.concatNumber("connection failed: unknown status code ", parseInt));
+        if (statusCode != 101) {
+            throw new HandshakeException(ChannelNames.concatNumber("connection failed: unknown status code ", statusCode));
         }
     }
 
@@ -472,10 +472,10 @@ public final class CameraPluginHandler implements ZoomController, CaptureListene
             TaskQueue mTaskQueue = (TaskQueue) this.tertiary;
             int remaining = buffer.remaining();
             mTaskQueue.getClass();
-            byte[] bArray = new byte[remaining];
+            byte[] bytes = new byte[remaining];
             // Copies only the bytes between position and limit, and reading advances the buffer's
             // position.
-            buffer.get(bArray, 0, bArray.length);
+            buffer.get(bytes, 0, bytes.length);
             Long pixelStride = (long) plane1.getPixelStride();
             Long rowStride = (long) plane1.getRowStride();
 
@@ -488,7 +488,7 @@ public final class CameraPluginHandler implements ZoomController, CaptureListene
                 planeId = ((InstanceManager) ((PlaneProxyApi) this.quaternary).instanceManager).addInstance(plane);
                 flutterApi.getClass();
                 CameraPluginHandler channel = new CameraPluginHandler(flutterApi.binaryMessenger, "dev.flutter.pigeon.PlaneProxyFlutterApi.create", new StandardMessageCodec());
-                channel.send(new ArrayList(Arrays.asList(new Serializable[]{planeId, bArray, pixelStride, rowStride})), new ReplyCallback(22, replyFactory));
+                channel.send(new ArrayList(Arrays.asList(new Serializable[]{planeId, bytes, pixelStride, rowStride})), new ReplyCallback(22, replyFactory));
             }
             Long identifier = (Long) ((InstanceManager) this.secondary).getIdentifier(plane);
 
@@ -501,10 +501,10 @@ public final class CameraPluginHandler implements ZoomController, CaptureListene
      * Returns true as soon as any lifecycle camera has the use case bound, and false if none does,
      * including when there are no cameras.
      */
-    public final Boolean hasLifecycleCamera(Long cameraIdRef, Long lifecycleUseCaseRef) {
-        ProcessCameraProvider aProcessCameraProvider = (ProcessCameraProvider) ((InstanceManager) this.secondary).getInstance(cameraIdRef);
+    public final Boolean hasLifecycleCamera(Long providerId, Long useCaseId) {
+        ProcessCameraProvider aProcessCameraProvider = (ProcessCameraProvider) ((InstanceManager) this.secondary).getInstance(providerId);
         Objects.requireNonNull(aProcessCameraProvider);
-        UseCase aUseCase = (UseCase) ((InstanceManager) this.secondary).getInstance(lifecycleUseCaseRef);
+        UseCase aUseCase = (UseCase) ((InstanceManager) this.secondary).getInstance(useCaseId);
         Objects.requireNonNull(aUseCase);
 
         Iterator lifecycleCameraIter = aProcessCameraProvider.lifecycleCameraRepository.getLifecycleCameras().iterator();
@@ -576,27 +576,27 @@ public final class CameraPluginHandler implements ZoomController, CaptureListene
      * registration is used. A null handler clears the registration in both cases.
      */
     public final void setHandler(MessageHandler messageHandler) {
-        Scheduler reverser;
+        Scheduler scheduler;
         TaskQueue taskQueue = (TaskQueue) this.quaternary;
         if (taskQueue != null) {
             BinaryMessenger binaryMessenger = (BinaryMessenger) this.primary;
             String str = (String) this.secondary;
             if (messageHandler != null) {
-                reverser = new Scheduler(this, messageHandler);
+                scheduler = new Scheduler(this, messageHandler);
             } else {
-                reverser = null;
+                scheduler = null;
             }
-            binaryMessenger.setMessageHandlerOnQueue(str, reverser, taskQueue);
+            binaryMessenger.setMessageHandlerOnQueue(str, scheduler, taskQueue);
             return;
         }
         BinaryMessenger binaryMessenger2 = (BinaryMessenger) this.primary;
         String str2 = (String) this.secondary;
         if (messageHandler != null) {
-            reverser = new Scheduler(this, messageHandler);
+            scheduler = new Scheduler(this, messageHandler);
         } else {
-            reverser = null;
+            scheduler = null;
         }
-        binaryMessenger2.setMessageHandler(str2, reverser);
+        binaryMessenger2.setMessageHandler(str2, scheduler);
     }
 
     /**
@@ -676,8 +676,8 @@ public final class CameraPluginHandler implements ZoomController, CaptureListene
      * Every id is resolved before anything is unbound. One unknown id throws a
      * NullPointerException and leaves all bindings unchanged.
      */
-    public final void unbindUseCases(Long cameraIdRef, List useCaseIds) {
-        ProcessCameraProvider aProcessCameraProvider = (ProcessCameraProvider) ((InstanceManager) this.secondary).getInstance(cameraIdRef);
+    public final void unbindUseCases(Long providerId, List useCaseIds) {
+        ProcessCameraProvider aProcessCameraProvider = (ProcessCameraProvider) ((InstanceManager) this.secondary).getInstance(providerId);
         Objects.requireNonNull(aProcessCameraProvider);
 
         UseCase[] aUseCaseArr = new UseCase[useCaseIds.size()];
@@ -712,8 +712,8 @@ public final class CameraPluginHandler implements ZoomController, CaptureListene
         }
     }
 
-    public final void unbindAll(Long cameraIdRef) {
-        ProcessCameraProvider aProcessCameraProvider = (ProcessCameraProvider) ((InstanceManager) this.secondary).getInstance(cameraIdRef);
+    public final void unbindAll(Long providerId) {
+        ProcessCameraProvider aProcessCameraProvider = (ProcessCameraProvider) ((InstanceManager) this.secondary).getInstance(providerId);
         Objects.requireNonNull(aProcessCameraProvider);
         Trace.beginSection(TraceNames.traceName("CX:unbindAll"));
         try {
@@ -754,8 +754,8 @@ public final class CameraPluginHandler implements ZoomController, CaptureListene
      * Passes the policy through unchanged.
      */
     @Override
-    public final Policy applyFilter(Policy agent, Node node) {
-        return agent;
+    public final Policy applyFilter(Policy policy, Node node) {
+        return policy;
     }
 
     @Override
@@ -786,9 +786,9 @@ public final class CameraPluginHandler implements ZoomController, CaptureListene
             default: {
                 DatabaseError de = Repo.errorFromStatus(message, details);
                 Repo.warnIfFailed((Repo) this.quaternary, "Transaction", (Path) this.primary, de);
-                ArrayList al = new ArrayList();
+                ArrayList events = new ArrayList();
                 if (de == null) {
-                    ArrayList al2 = new ArrayList();
+                    ArrayList callbacks = new ArrayList();
                     Iterator<TransactionData> it1 = ((List<TransactionData>) this.secondary).iterator();
                     while (it1.hasNext()) {
                         TransactionData txnData = (TransactionData) it1.next();
@@ -796,12 +796,12 @@ public final class CameraPluginHandler implements ZoomController, CaptureListene
                         // completed ones are pruned, the remaining queued transactions are sent, and only
                         // after that do user callbacks run on the event thread.
                         txnData.status = 4;
-                        al.addAll(((Repo) this.quaternary).syncTree.ackUserWrite(txnData.writeId, false, false, ((Repo) this.quaternary).serverClock));
+                        events.addAll(((Repo) this.quaternary).syncTree.ackUserWrite(txnData.writeId, false, false, ((Repo) this.quaternary).serverClock));
                         Node node = txnData.resultNode;
                         WriteTree writeTree = new WriteTree((Repo) this.tertiary, txnData.path);
                         Policy policy = Policy.from(node);
                         ListenerWrapper listenerWrapper = new ListenerWrapper(writeTree, policy);
-                        al2.add(new TransactionCallback(this, txnData, listenerWrapper, 1));
+                        callbacks.add(new TransactionCallback(this, txnData, listenerWrapper, 1));
                         EventRaiser eventRaiser = new EventRaiser((Repo) this.quaternary, txnData.handler, QueryParams.defaultAt(txnData.path));
                         ((Repo) this.quaternary).postEvent(eventRaiser);
                     }
@@ -811,9 +811,9 @@ public final class CameraPluginHandler implements ZoomController, CaptureListene
                     Request request = repo2.transactionQueue;
                     repo2.sendTransactions(request);
                     repo2.pruneTransactions(request);
-                    ((Repo) this.tertiary).postEvents(al);
-                    for (int i = 0; i < al2.size(); i++) {
-                        ((Repo) this.quaternary).runOnEventThread((Runnable) al2.get(i));
+                    ((Repo) this.tertiary).postEvents(events);
+                    for (int i = 0; i < callbacks.size(); i++) {
+                        ((Repo) this.quaternary).runOnEventThread((Runnable) callbacks.get(i));
                     }
                 } else {
                     int statusCode = de.code;
@@ -873,20 +873,20 @@ public final class CameraPluginHandler implements ZoomController, CaptureListene
      * truncated toward zero.
      */
     @Override
-    public final void setZoomRatio(float zoomRatio, DeferrableSurfaceToken z0DeferrableSurfaceToken) {
+    public final void setZoomRatio(float zoomRatio, DeferrableSurfaceToken token) {
         Rect rect = (Rect) ((CharacteristicsProvider) this.primary).get(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE);
         Objects.requireNonNull(rect);
         float width = (float) rect.width();
         float height = (float) rect.height();
-        float nw = width / zoomRatio;
-        float lw = height / zoomRatio;
+        float cropWidth = width / zoomRatio;
+        float cropHeight = height / zoomRatio;
 
-        float left = (width - nw) * 0.5f;
-        float top = (height - lw) * 0.5f;
+        float left = (width - cropWidth) * 0.5f;
+        float top = (height - cropHeight) * 0.5f;
 
         this.secondary = new Rect((int) left,
-                (int) top, (int) (left + nw),
-                (int) (top + lw));
+                (int) top, (int) (left + cropWidth),
+                (int) (top + cropHeight));
 
         // A still-pending token from the previous ratio is failed before it is replaced, so each
         // caller's token always completes.
@@ -895,7 +895,7 @@ public final class CameraPluginHandler implements ZoomController, CaptureListene
         }
 
         this.tertiary = (Rect) this.secondary;
-        this.quaternary = z0DeferrableSurfaceToken;
+        this.quaternary = token;
     }
 
     @Override
@@ -978,7 +978,7 @@ public final class CameraPluginHandler implements ZoomController, CaptureListene
         return true;
     }
 
-    public final Long bindToLifecycle(Long cameraIdRef, Long cameraSelectorRef, List useCaseIds) {
+    public final Long bindToLifecycle(Long providerId, Long cameraSelectorRef, List useCaseIds) {
         LifecycleCamera mLifecycleCamera;
         Long mLong;
 
@@ -987,8 +987,8 @@ public final class CameraPluginHandler implements ZoomController, CaptureListene
             throw new IllegalStateException("LifecycleOwner must be set to get ProcessCameraProvider instance.");
         }
 
-        ProcessCameraProvider instanceer = (ProcessCameraProvider) ((InstanceManager) this.secondary).getInstance(cameraIdRef);
-        Objects.requireNonNull(instanceer);
+        ProcessCameraProvider provider = (ProcessCameraProvider) ((InstanceManager) this.secondary).getInstance(providerId);
+        Objects.requireNonNull(provider);
         CameraSelector aCameraSelector = (CameraSelector) ((InstanceManager) this.secondary).getInstance(cameraSelectorRef);
         Objects.requireNonNull(aCameraSelector);
 
@@ -1003,22 +1003,22 @@ public final class CameraPluginHandler implements ZoomController, CaptureListene
         ErrorReporter.checkNotNullParameter(aLifecycleOwner, "lifecycleOwner");
         Trace.beginSection(TraceNames.traceName("CX:bindToLifecycle"));
         try {
-            CameraXInstance mCameraXInstance = instanceer.cameraX;
-            boolean z = false;
-            ExposureState mCameraDeviceInternal;
+            CameraXInstance mCameraXInstance = provider.cameraX;
+            boolean concurrent = false;
+            ExposureState state;
             if (mCameraXInstance != null) {
 
-                mCameraDeviceInternal = mCameraXInstance.state;
-                if (mCameraDeviceInternal == null) {
+                state = mCameraXInstance.state;
+                if (state == null) {
                     throw new IllegalStateException("CameraX not initialized yet.");
                 }
 
-                int mCameraDeviceInternalId = mCameraDeviceInternal.coordinator.cameraOperatingMode;
-                if (mCameraDeviceInternalId == 2) {
-                    z = true;
+                int operatingMode = state.coordinator.cameraOperatingMode;
+                if (operatingMode == 2) {
+                    concurrent = true;
                 }
             }
-            if (z) {
+            if (concurrent) {
                 throw new UnsupportedOperationException(
                         "bindToLifecycle for single camera is not supported in" +
                                 " concurrent camera mode, call unbindAll() first");
@@ -1026,8 +1026,8 @@ public final class CameraPluginHandler implements ZoomController, CaptureListene
 
             // Operating mode 1 is set only after the concurrent-mode check passes, and before
             // binding.
-            ProcessCameraProvider.setCameraOperatingMode(instanceer, 1);
-            mLifecycleCamera = instanceer.bindUseCases(aLifecycleOwner, aCameraSelector, Arrays.copyOf(aUseCaseArr, aUseCaseArr.length));
+            ProcessCameraProvider.setCameraOperatingMode(provider, 1);
+            mLifecycleCamera = provider.bindUseCases(aLifecycleOwner, aCameraSelector, Arrays.copyOf(aUseCaseArr, aUseCaseArr.length));
 
         } finally {
             Trace.endSection();
@@ -1073,7 +1073,7 @@ public final class CameraPluginHandler implements ZoomController, CaptureListene
         // The camera is passed only when the input surface has a camera transform. Otherwise it is
         // null.
         OutputSpec spec = new OutputSpec(mOutputSurface.streamSpec.surfaceResolution, ((OutputConfig) mOutputResultEntry.getKey()).cropRect, mOutputSurface.hasCameraTransform ? (BoundCamera) this.secondary : null, ((OutputConfig) mOutputResultEntry.getKey()).rotationDegrees, ((OutputConfig) mOutputResultEntry.getKey()).mirroring);
-        int targetIdx = ((OutputConfig) mOutputResultEntry.getKey()).format;
+        int format = ((OutputConfig) mOutputResultEntry.getKey()).format;
         result.getClass();
         ThreadUtils.checkMainThread();
         result.checkNotClosed();
@@ -1081,63 +1081,63 @@ public final class CameraPluginHandler implements ZoomController, CaptureListene
         Logger.checkState("Consumer can only be linked once.", !result.linked);
         result.linked = true;
         OutputSource source = result.surfaceSource;
-        Futures.addCallback(Futures.transformAsync(source.getSurface(), new OutputTask(result, source, targetIdx, spec, null), UseCases.directExecutor()), new ErrorHandler(this, 6, result), UseCases.directExecutor());
+        Futures.addCallback(Futures.transformAsync(source.getSurface(), new OutputTask(result, source, format, spec, null), UseCases.directExecutor()), new ErrorHandler(this, 6, result), UseCases.directExecutor());
     }
 
-    public final void dispatchSemanticsAction(int nodeId, AccessibilityBridge.Action actionId) {
-        ((FlutterJNI) this.secondary).dispatchSemanticsAction(nodeId, actionId);
+    public final void dispatchSemanticsAction(int nodeId, AccessibilityBridge.Action action) {
+        ((FlutterJNI) this.secondary).dispatchSemanticsAction(nodeId, action);
     }
 
-    public final void dispatchSemanticsActionWithArgs(int nodeId, AccessibilityBridge.Action actionId, Serializable args) {
-        ((FlutterJNI) this.secondary).dispatchSemanticsAction(nodeId, actionId, args);
+    public final void dispatchSemanticsActionWithArgs(int nodeId, AccessibilityBridge.Action action, Serializable args) {
+        ((FlutterJNI) this.secondary).dispatchSemanticsAction(nodeId, action, args);
     }
 
     public final ArrayList getAvailableCameraInfos(Long providerId) {
-        ProcessCameraProvider ip;
+        ProcessCameraProvider provider;
 
-        ip = (ProcessCameraProvider) ((InstanceManager) secondary).getInstance(providerId);
-        Objects.requireNonNull(ip);
+        provider = (ProcessCameraProvider) ((InstanceManager) secondary).getInstance(providerId);
+        Objects.requireNonNull(provider);
 
         ArrayList<CameraInfo> cameraInfos;
         Trace.beginSection(TraceNames.traceName("CX:getAvailableCameraInfos"));
 
         try {
             cameraInfos = new ArrayList<CameraInfo>();
-            CameraXInstance cameraX = ip.cameraX;
+            CameraXInstance cameraX = provider.cameraX;
             // CameraX must be initialised, or this check throws before any camera is listed.
             ErrorReporter.checkNotNull(cameraX);
-            Iterator iterArr = cameraX.cameraRepository.getCameras().iterator();
-            while (iterArr.hasNext()) {
-                CameraInfo camInfo = ((BoundCamera) iterArr.next())
+            Iterator cameras = cameraX.cameraRepository.getCameras().iterator();
+            while (cameras.hasNext()) {
+                CameraInfo cameraInfo = ((BoundCamera) cameras.next())
                         .getCameraInfo();
-                ErrorReporter.checkNotNullExpressionValue(camInfo, "camera.cameraInfo");
+                ErrorReporter.checkNotNullExpressionValue(cameraInfo, "camera.cameraInfo");
 
-                cameraInfos.add(camInfo);
+                cameraInfos.add(cameraInfo);
             }
         } finally {
             Trace.endSection();
         }
-        ArrayList<Object> addsList = new ArrayList<Object>();
+        ArrayList<Object> identifiers = new ArrayList<Object>();
 
         BinaryMessenger messenger = (BinaryMessenger) this.primary;
-        InstanceManager im = (InstanceManager) this.secondary;
+        InstanceManager instanceManager = (InstanceManager) this.secondary;
 
-        for (CameraInfo ca : cameraInfos) {
+        for (CameraInfo cameraInfo : cameraInfos) {
             // Only new camera infos are registered and announced. Each one's identifier is
             // returned either way, in repository order.
-            if (!((InstanceManager) this.secondary).containsInstance(ca)) {
-                ReplyFactory ffg = new ReplyFactory(19);
-                if (!im.containsInstance(ca)) {
-                    Long lcam = im.addInstance(ca);
+            if (!((InstanceManager) this.secondary).containsInstance(cameraInfo)) {
+                ReplyFactory replyFactory = new ReplyFactory(19);
+                if (!instanceManager.containsInstance(cameraInfo)) {
+                    Long identifier = instanceManager.addInstance(cameraInfo);
 
-                    CameraPluginHandler cb = new CameraPluginHandler(messenger, "dev.flutter.pigeon.CameraInfoFlutterApi.create", new StandardMessageCodec());
-                    cb.send(new ArrayList<>(Collections.singletonList(lcam)), new ReplyCallback(4, ffg));
+                    CameraPluginHandler channel = new CameraPluginHandler(messenger, "dev.flutter.pigeon.CameraInfoFlutterApi.create", new StandardMessageCodec());
+                    channel.send(new ArrayList<>(Collections.singletonList(identifier)), new ReplyCallback(4, replyFactory));
                 }
             }
-            addsList.add(((InstanceManager) this.secondary).getIdentifier(ca));
+            identifiers.add(((InstanceManager) this.secondary).getIdentifier(cameraInfo));
         }
 
-        return addsList;
+        return identifiers;
     }
 
     public final List snapshotSessions() {
@@ -1154,17 +1154,17 @@ public final class CameraPluginHandler implements ZoomController, CaptureListene
     }
 
     public final byte[] buildHandshakeRequest() {
-        String paths = ((URI) this.primary).getRawPath();
-        paths = paths.isEmpty() ? "/" : paths;
-        String querys = ((URI) this.primary).getRawQuery();
-        String uris = paths + (querys == null ? "" : "?" + querys);
-        String hosts = ((URI) this.primary).getHost();
-        String values = ((URI) this.primary).getPort() != -1 ?
-                hosts + ":" + ((URI) this.primary).getPort() : hosts;
+        String path = ((URI) this.primary).getRawPath();
+        path = path.isEmpty() ? "/" : path;
+        String query = ((URI) this.primary).getRawQuery();
+        String requestUri = path + (query == null ? "" : "?" + query);
+        String host = ((URI) this.primary).getHost();
+        String hostHeader = ((URI) this.primary).getPort() != -1 ?
+                host + ":" + ((URI) this.primary).getPort() : host;
 
         // LinkedHashMap keeps headers in insertion order, so the fixed headers go first.
         LinkedHashMap<String, String> headersMap = new LinkedHashMap<>();
-        headersMap.put("Host", values);
+        headersMap.put("Host", hostHeader);
         headersMap.put("Upgrade", "websocket");
         headersMap.put("Connection", "Upgrade");
         headersMap.put("Sec-WebSocket-Version", "13");
@@ -1182,17 +1182,17 @@ public final class CameraPluginHandler implements ZoomController, CaptureListene
             }
         }
 
-        String requestsStr = Strings.join("GET ", uris, " HTTP/1.1\r\n");
+        String requestsStr = Strings.join("GET ", requestUri, " HTTP/1.1\r\n");
         String reqStr = requestsStr;
-        String headervals = new String();
+        String headerLines = new String();
         for (String keys : (Set<String>) headersMap.keySet()) {
-            headervals = ChannelNames.appendAndBuild(new StringBuilder().append(headervals).append(keys).append(": "),
+            headerLines = ChannelNames.appendAndBuild(new StringBuilder().append(headerLines).append(keys).append(": "),
                     (String) headersMap.get((String) keys), "\r\n");
         }
         // The extra CRLF adds the blank line that ends the header block.
-        String reqs = PluginUtils.concatStrings(reqStr + headervals, "\r\n");
+        String request = PluginUtils.concatStrings(reqStr + headerLines, "\r\n");
         // Encodes with the platform default charset.
-        byte[] reqBytes = reqs.getBytes(Charset.defaultCharset());
+        byte[] reqBytes = request.getBytes(Charset.defaultCharset());
         byte[] reqCopyBytes = new byte[reqBytes.length];
         System.arraycopy(reqBytes, 0, reqCopyBytes, 0, reqBytes.length);
 
@@ -1211,7 +1211,7 @@ public final class CameraPluginHandler implements ZoomController, CaptureListene
             String string3;
 
             // Before the audio track exists, audio is queued until video is also pending, and only
-            // then is the muxer started. While stopping, the audio is dropped.
+            // error is the muxer started. While stopping, the audio is dropped.
             if (!recorder.stopping) {
                 recorder.pendingAudio.enqueue(new AudioBuffer(aAudioPacket));
                 if (((VideoRecorder) this.tertiary).pendingVideo != null) {
@@ -1228,15 +1228,15 @@ public final class CameraPluginHandler implements ZoomController, CaptureListene
         } else {
             try {
                 recorder.writeAudioData(aAudioPacket, (MuxerConfig) this.secondary);
-            } catch (Throwable then) {
+            } catch (Throwable error) {
                 if (aAudioPacket != null) {
                     try {
                         aAudioPacket.close();
                     } catch (Throwable suppressed) {
-                        then.addSuppressed(suppressed);
+                        error.addSuppressed(suppressed);
                     }
                 }
-                throw then;
+                throw error;
             }
         }
         // This is reached on every non-throwing path, so the packet is closed whether it was

@@ -43,7 +43,6 @@ import futures.DeferrableSurfaceToken;
 import concurrent.Handle;
 import concurrent.Key;
 import concurrent.LifecycleHolder;
-import concurrent.StateProvider;
 import concurrent.ThreadUtils;
 import config.OutputConfig;
 import construction.FallbackCreator;
@@ -205,7 +204,7 @@ public final class CameraPluginHandler implements ZoomController, CaptureListene
         if (request.hasStart()) {
             start = request.index.makePost(request.getStartKey(), request.getStartNode());
         } else {
-            request.index.getClass();
+            Objects.requireNonNull(request.index);
             start = Candidate.MIN_NODE;
         }
         this.tertiary = start;
@@ -251,10 +250,10 @@ public final class CameraPluginHandler implements ZoomController, CaptureListene
         this.quaternary = new CallbackList();
         // The completion hook is registered only when the lifecycle context carries a handle under
         // Key.KEY. Without one, nothing is attached.
-        Handle handleObj = (Handle) ((LifecycleHolder) this.primary).getContext().get(Key.KEY);
+        Handle handleObj = (Handle) lifecycleHolder.getContext().get(Key.KEY);
         if (handleObj != null) {
             BoundHandler boundHandler = new BoundHandler(cameraRepository, this, DefaultOptions.SHARED, 0);
-            ((StateProvider) handleObj).invokeOnCompletion(false, true, boundHandler);
+            handleObj.invokeOnCompletion(false, true, boundHandler);
         }
     }
 
@@ -264,13 +263,13 @@ public final class CameraPluginHandler implements ZoomController, CaptureListene
         this.primary = uri;
         this.secondary = null;
         this.quaternary = map;
-        // Sec-WebSocket-Key nonce: 16 random bytes, Base64-encoded. Flag 2 is Base64.NO_WRAP, so
-        // no line break is added, and a line break would break the header line.
+        // Sec-WebSocket-Key nonce: 16 random bytes, Base64-encoded. Base64.NO_WRAP adds
+        // no line break, which would break the header line.
         byte[] bytes = new byte[16];
         for (int i = 0; i < 16; i++) {
-            bytes[i] = (byte) ((int) ((Math.random() * 255 + 0)));
+            bytes[i] = (byte) (Math.random() * 255);
         }
-        this.tertiary = Base64.encodeToString(bytes, 2);
+        this.tertiary = Base64.encodeToString(bytes, Base64.NO_WRAP);
     }
 
     public CameraPluginHandler(EngineBridge engineBridge, PackageManager packageManager) {
@@ -290,7 +289,7 @@ public final class CameraPluginHandler implements ZoomController, CaptureListene
         MethodChannel channel;
         this.primary = channel = new MethodChannel(engineBridge, "flutter/deferredcomponent", ChannelOptions.DEFAULT, null);
         channel.setMethodCallHandler(channelHandler);
-        Registry.instance().getClass();
+        Objects.requireNonNull(Registry.instance());
         this.secondary = null;
         this.tertiary = new HashMap();
     }
@@ -458,7 +457,6 @@ public final class CameraPluginHandler implements ZoomController, CaptureListene
     public final ArrayList getImagePlanes(Long imageId) {
         ArrayList planesList;
 
-        ImagePlane plane;
         ImageProxy imageProxy = (ImageProxy) ((InstanceManager) this.secondary).getInstance(imageId);
         Objects.requireNonNull(imageProxy);
 
@@ -466,31 +464,30 @@ public final class CameraPluginHandler implements ZoomController, CaptureListene
 
         planesList = new ArrayList();
 
-        for (ImagePlane plane1 : imagePlaneArray) {
-            plane = plane1;
-            ByteBuffer buffer = plane1.getBuffer();
+        for (ImagePlane plane : imagePlaneArray) {
+            ByteBuffer buffer = plane.getBuffer();
             TaskQueue mTaskQueue = (TaskQueue) this.tertiary;
             int remaining = buffer.remaining();
-            mTaskQueue.getClass();
+            Objects.requireNonNull(mTaskQueue);
             byte[] bytes = new byte[remaining];
             // Copies only the bytes between position and limit, and reading advances the buffer's
             // position.
             buffer.get(bytes, 0, bytes.length);
-            Long pixelStride = (long) plane1.getPixelStride();
-            Long rowStride = (long) plane1.getRowStride();
+            Long pixelStride = (long) plane.getPixelStride();
+            Long rowStride = (long) plane.getRowStride();
 
             ReplyFactory replyFactory = new ReplyFactory(7);
             Long planeId;
             // Planes not yet known are registered and announced to Dart with their bytes and
             // strides. Known planes are not resent, so their bytes are not sent again.
-            if (!((InstanceManager) ((PlaneProxyApi) this.quaternary).instanceManager).containsInstance(plane)) {
-                PlaneProxyFlutterApi flutterApi = (PlaneProxyFlutterApi) ((PlaneProxyApi) this.quaternary).flutterApi;
-                planeId = ((InstanceManager) ((PlaneProxyApi) this.quaternary).instanceManager).addInstance(plane);
-                flutterApi.getClass();
+            if (!((PlaneProxyApi) this.quaternary).instanceManager.containsInstance(plane)) {
+                PlaneProxyFlutterApi flutterApi = ((PlaneProxyApi) this.quaternary).flutterApi;
+                planeId = ((PlaneProxyApi) this.quaternary).instanceManager.addInstance(plane);
+                Objects.requireNonNull(flutterApi);
                 CameraPluginHandler channel = new CameraPluginHandler(flutterApi.binaryMessenger, "dev.flutter.pigeon.PlaneProxyFlutterApi.create", new StandardMessageCodec());
                 channel.send(new ArrayList(Arrays.asList(new Serializable[]{planeId, bytes, pixelStride, rowStride})), new ReplyCallback(22, replyFactory));
             }
-            Long identifier = (Long) ((InstanceManager) this.secondary).getIdentifier(plane);
+            Long identifier = ((InstanceManager) this.secondary).getIdentifier(plane);
 
             planesList.add(identifier);
         }
@@ -616,7 +613,6 @@ public final class CameraPluginHandler implements ZoomController, CaptureListene
             // crop-to-output mapping, so postConcat order matters.
             Matrix matrix = new Matrix(input.sensorTransform);
             RectF cropRectF = new RectF(cropRect);
-            RectF baseRect = TransformUtils.BASE_RECT;
             Size outputSize = config.outputSize;
             RectF outputRectF = new RectF(0, 0, outputSize.getWidth(), outputSize.getHeight());
             int rotationDegrees = config.rotationDegrees;
@@ -705,7 +701,7 @@ public final class CameraPluginHandler implements ZoomController, CaptureListene
                 }
             }
 
-            aProcessCameraProvider.lifecycleCameraRepository.unbind(UseCases.listOf(Arrays.copyOf(aUseCaseArr, aUseCaseArr.length)));
+            aProcessCameraProvider.lifecycleCameraRepository.unbind(UseCases.listOf(aUseCaseArr));
         } finally {
             // The trace section is closed even when a check throws.
             Trace.endSection();
@@ -791,7 +787,7 @@ public final class CameraPluginHandler implements ZoomController, CaptureListene
                     ArrayList callbacks = new ArrayList();
                     Iterator<TransactionData> it1 = ((List<TransactionData>) this.secondary).iterator();
                     while (it1.hasNext()) {
-                        TransactionData txnData = (TransactionData) it1.next();
+                        TransactionData txnData = it1.next();
                         // Order matters: writes are acknowledged and events queued first, then the
                         // completed ones are pruned, the remaining queued transactions are sent, and only
                         // after that do user callbacks run on the event thread.
@@ -807,10 +803,9 @@ public final class CameraPluginHandler implements ZoomController, CaptureListene
                     }
                     Repo repo = (Repo) this.quaternary;
                     repo.pruneTransactions(repo.transactionQueue.subtree((Path) this.primary));
-                    Repo repo2 = (Repo) this.quaternary;
-                    Request request = repo2.transactionQueue;
-                    repo2.sendTransactions(request);
-                    repo2.pruneTransactions(request);
+                    Request request = repo.transactionQueue;
+                    repo.sendTransactions(request);
+                    repo.pruneTransactions(request);
                     ((Repo) this.tertiary).postEvents(events);
                     for (int i = 0; i < callbacks.size(); i++) {
                         ((Repo) this.quaternary).runOnEventThread((Runnable) callbacks.get(i));
@@ -823,7 +818,7 @@ public final class CameraPluginHandler implements ZoomController, CaptureListene
                     if (statusCode == -1) {
                         Iterator<TransactionData> it3 = ((List<TransactionData>) this.secondary).iterator();
                         while (it3.hasNext()) {
-                            TransactionData dtData = (TransactionData) it3.next();
+                            TransactionData dtData = it3.next();
                             if (dtData.status == 5) {
                                 dtData.status = 6;
                             } else {
@@ -833,7 +828,7 @@ public final class CameraPluginHandler implements ZoomController, CaptureListene
                     } else {
                         Iterator<TransactionData> it4 = ((List<TransactionData>) this.secondary).iterator();
                         while (it4.hasNext()) {
-                            TransactionData dtData = (TransactionData) it4.next();
+                            TransactionData dtData = it4.next();
                             dtData.status = 6;
                             dtData.abortReason = de;
                         }
@@ -853,18 +848,16 @@ public final class CameraPluginHandler implements ZoomController, CaptureListene
     @Override
     public final Rect getZoomCropRect() {
         Rect rect;
-        Rect rect2;
 
         // When no zoom has been set, the crop is the full active array.
         if (this.secondary == null) {
             rect = (Rect) ((CharacteristicsProvider) this.primary).get(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE);
             Objects.requireNonNull(rect);
-            rect2 = rect;
         } else {
-            rect2 = (Rect) this.secondary;
+            rect = (Rect) this.secondary;
         }
 
-        return rect2;
+        return rect;
     }
 
     /**
@@ -876,8 +869,8 @@ public final class CameraPluginHandler implements ZoomController, CaptureListene
     public final void setZoomRatio(float zoomRatio, DeferrableSurfaceToken token) {
         Rect rect = (Rect) ((CharacteristicsProvider) this.primary).get(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE);
         Objects.requireNonNull(rect);
-        float width = (float) rect.width();
-        float height = (float) rect.height();
+        float width = rect.width();
+        float height = rect.height();
         float cropWidth = width / zoomRatio;
         float cropHeight = height / zoomRatio;
 
@@ -894,7 +887,7 @@ public final class CameraPluginHandler implements ZoomController, CaptureListene
             ((DeferrableSurfaceToken) this.quaternary).setException(new CameraException("There is a new zoomRatio being set"));
         }
 
-        this.tertiary = (Rect) this.secondary;
+        this.tertiary = this.secondary;
         this.quaternary = token;
     }
 
@@ -906,21 +899,15 @@ public final class CameraPluginHandler implements ZoomController, CaptureListene
     @Override
     public final float getMaxZoom() {
         Float mMaxZoom;
-        float mn;
         // A missing value gives 1.0, and values below 1.0 are clamped to 1.0.
         mMaxZoom = (Float) ((CharacteristicsProvider) this.primary).get(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM);
         if (mMaxZoom == null) {
             return 1.0f;
         }
-        float mf = mMaxZoom.floatValue();
-        if (mf < 1.0f) {
-
-            mn = 1.0f;
-        } else {
-
-            mn = mMaxZoom.floatValue();
+        if (mMaxZoom < 1.0f) {
+            return 1.0f;
         }
-        return mn;
+        return mMaxZoom;
     }
 
     @Override
@@ -934,7 +921,7 @@ public final class CameraPluginHandler implements ZoomController, CaptureListene
         } else {
             adjustedPolicy = new Policy(proposed.node.updatePriority(Constraint.EMPTY),
                     proposed.index, proposed.indexData);
-            Iterator<Candidate> candidateIter = ((Iterable<Candidate>) proposed).iterator();
+            Iterator<Candidate> candidateIter = proposed.iterator();
             while (candidateIter.hasNext()) {
                 Candidate c = candidateIter.next();
                 if (!isInRange(c)) {
@@ -1027,7 +1014,7 @@ public final class CameraPluginHandler implements ZoomController, CaptureListene
             // Operating mode 1 is set only after the concurrent-mode check passes, and before
             // binding.
             ProcessCameraProvider.setCameraOperatingMode(provider, 1);
-            mLifecycleCamera = provider.bindUseCases(aLifecycleOwner, aCameraSelector, Arrays.copyOf(aUseCaseArr, aUseCaseArr.length));
+            mLifecycleCamera = provider.bindUseCases(aLifecycleOwner, aCameraSelector, aUseCaseArr);
 
         } finally {
             Trace.endSection();
@@ -1046,7 +1033,7 @@ public final class CameraPluginHandler implements ZoomController, CaptureListene
                     new ReplyCallback(3, mReplyFactory));
         }
 
-        mLong = (Long) ((InstanceManager) this.secondary).getIdentifier(mLifecycleCamera);
+        mLong = ((InstanceManager) this.secondary).getIdentifier(mLifecycleCamera);
         Objects.requireNonNull(mLong);
         return mLong;
     }
@@ -1063,9 +1050,7 @@ public final class CameraPluginHandler implements ZoomController, CaptureListene
 
     @Override
     public final PriorityComparator getIndex() {
-        PriorityComparator mPriorityComparator;
-        mPriorityComparator = (PriorityComparator) this.secondary;
-        return mPriorityComparator;
+        return (PriorityComparator) this.secondary;
     }
 
     public final void linkObserver(OutputSurface mOutputSurface, Map.Entry mOutputResultEntry) {
@@ -1074,7 +1059,7 @@ public final class CameraPluginHandler implements ZoomController, CaptureListene
         // null.
         OutputSpec spec = new OutputSpec(mOutputSurface.streamSpec.surfaceResolution, ((OutputConfig) mOutputResultEntry.getKey()).cropRect, mOutputSurface.hasCameraTransform ? (BoundCamera) this.secondary : null, ((OutputConfig) mOutputResultEntry.getKey()).rotationDegrees, ((OutputConfig) mOutputResultEntry.getKey()).mirroring);
         int format = ((OutputConfig) mOutputResultEntry.getKey()).format;
-        result.getClass();
+        Objects.requireNonNull(result);
         ThreadUtils.checkMainThread();
         result.checkNotClosed();
         // An output can be linked only once. A second call fails this state check.
@@ -1182,21 +1167,16 @@ public final class CameraPluginHandler implements ZoomController, CaptureListene
             }
         }
 
-        String requestsStr = Strings.join("GET ", requestUri, " HTTP/1.1\r\n");
-        String reqStr = requestsStr;
-        String headerLines = new String();
+        String requestLine = Strings.join("GET ", requestUri, " HTTP/1.1\r\n");
+        String headerLines = "";
         for (String keys : (Set<String>) headersMap.keySet()) {
             headerLines = ChannelNames.appendAndBuild(new StringBuilder().append(headerLines).append(keys).append(": "),
-                    (String) headersMap.get((String) keys), "\r\n");
+                    headersMap.get(keys), "\r\n");
         }
         // The extra CRLF adds the blank line that ends the header block.
-        String request = PluginUtils.concatStrings(reqStr + headerLines, "\r\n");
+        String request = PluginUtils.concatStrings(requestLine + headerLines, "\r\n");
         // Encodes with the platform default charset.
-        byte[] reqBytes = request.getBytes(Charset.defaultCharset());
-        byte[] reqCopyBytes = new byte[reqBytes.length];
-        System.arraycopy(reqBytes, 0, reqCopyBytes, 0, reqBytes.length);
-
-        return reqCopyBytes;
+        return request.getBytes(Charset.defaultCharset());
     }
 
     @Override
@@ -1208,22 +1188,18 @@ public final class CameraPluginHandler implements ZoomController, CaptureListene
             throw new AssertionError("Audio is not enabled but audio encoded data is being produced.");
         }
         if (recorder.audioTrack == null) {
-            String string3;
-
             // Before the audio track exists, audio is queued until video is also pending, and only
-            // error is the muxer started. While stopping, the audio is dropped.
+            // then is the muxer started. While stopping, the audio is dropped.
             if (!recorder.stopping) {
                 recorder.pendingAudio.enqueue(new AudioBuffer(aAudioPacket));
-                if (((VideoRecorder) this.tertiary).pendingVideo != null) {
+                if (recorder.pendingVideo != null) {
                     Logger.debug("Recorder", "Received audio data. Starting muxer...");
-                    ((VideoRecorder) this.tertiary).startMuxer((MuxerConfig) this.secondary);
+                    recorder.startMuxer((MuxerConfig) this.secondary);
                 } else {
-                    string3 = "Cached audio data while we wait for video keyframe before starting muxer.";
-                    Logger.debug("Recorder", string3);
+                    Logger.debug("Recorder", "Cached audio data while we wait for video keyframe before starting muxer.");
                 }
             } else {
-                string3 = "Drop audio data since recording is stopping.";
-                Logger.debug("Recorder", string3);
+                Logger.debug("Recorder", "Drop audio data since recording is stopping.");
             }
         } else {
             try {

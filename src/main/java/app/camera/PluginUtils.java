@@ -223,8 +223,7 @@ public abstract class PluginUtils {
    */
   public static void checkActivityCast(Activity activity) {
     if (activity != null) {
-      ClassCastException e = new ClassCastException();
-      throw e;
+      throw new ClassCastException();
     }
   }
 
@@ -233,8 +232,7 @@ public abstract class PluginUtils {
    */
   public static void checkObservableCast(ValueSource source) {
     if (source != null) {
-      ClassCastException e = new ClassCastException();
-      throw e;
+      throw new ClassCastException();
     }
   }
 
@@ -243,8 +241,7 @@ public abstract class PluginUtils {
    */
   public static void checkObjectCast(Object value) {
     if (value != null) {
-      ClassCastException e = new ClassCastException();
-      throw e;
+      throw new ClassCastException();
     }
   }
 
@@ -262,8 +259,7 @@ public abstract class PluginUtils {
     } catch (Throwable err) {
       // Any failure while building the providers reaches callers as ServiceConfigurationError, the
       // same type ServiceLoader iteration throws.
-      ServiceConfigurationError e = new ServiceConfigurationError(err.getMessage(), err);
-      throw e;
+      throw new ServiceConfigurationError(err.getMessage(), err);
     }
   }
 
@@ -278,8 +274,7 @@ public abstract class PluginUtils {
               });
       return providers.iterator();
     } catch (Throwable err) {
-      ServiceConfigurationError e = new ServiceConfigurationError(err.getMessage(), err);
-      throw e;
+      throw new ServiceConfigurationError(err.getMessage(), err);
     }
   }
 
@@ -287,8 +282,7 @@ public abstract class PluginUtils {
    * Unconditionally throws ClassCastException; the argument is ignored.
    */
   public static void throwCastFailure(Object value) {
-    ClassCastException e = new ClassCastException();
-    throw e;
+    throw new ClassCastException();
   }
 
   /**
@@ -385,7 +379,7 @@ public abstract class PluginUtils {
           merged.mode = mode;
         }
 
-        values = new CaptureConfigValues((AeConfig) merged.aeConfig, (WhiteBalanceConfig) merged.whiteBalanceConfig, (FlashConfig) merged.flashConfig, merged.mode);
+        values = new CaptureConfigValues(merged.aeConfig, merged.whiteBalanceConfig, merged.flashConfig, merged.mode);
       }
 
       builder.putOption(key, optionValue, values);
@@ -753,9 +747,9 @@ public abstract class PluginUtils {
    * checked.
    */
   public static boolean isLocationEnabled(Context context) {
-    LocationManager locationManager = (LocationManager) context.getSystemService("location");
-    boolean gpsEnabled = locationManager.isProviderEnabled("gps");
-    boolean networkEnabled = locationManager.isProviderEnabled("network");
+    LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+    boolean gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+    boolean networkEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
     return gpsEnabled || networkEnabled;
   }
 

@@ -7,7 +7,7 @@ import java.util.concurrent.Executor;
 /**
  * Lets callers observe, await, and release a session's result future.
  */
-public abstract interface SessionController {
+public interface SessionController {
    void addListener(ResultCallback callback, Executor executor);
 
    ResultFuture getFuture();
